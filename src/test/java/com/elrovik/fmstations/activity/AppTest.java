@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -105,7 +104,7 @@ public class AppTest {
             SplashAdActivity splash = splash();
             assertEquals(network == FACEBOOK, splash.intertitialAds.fbIntertitialFlag);
             assertEquals(network == ADMOB, splash.intertitialAds.amIntertitialFlag);
-            assertEquals(network == STARTAPP, splash.intertitialAds.startAppAd != null);
+            assertEquals(network == STARTAPP, splash.intertitialAds.startAppAd != null && splash.intertitialAds.startAppAd.isReady());
             assertStarted(splash, SelectOptionActivity.class);
             assertTrue(splash.isFinishing());
         }
