@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class NativeAd implements Ad {
     private NativeAdListener listener;
-    private boolean loaded;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -15,10 +14,6 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        loaded = AdSettings.answer(this, listener);
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        AdSettings.answer(this, listener);
     }
 }
