@@ -68,10 +68,11 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
     public static NativeAdDetails startBigNAtiveAd = null;
     FrameLayout nativeAddContainer;
     /**
-     * The load callbacks set these to true, and this class never sets them back to false. A flag
-     * therefore stays true across later resumes and new instances in the same process.
+     * fbLoadFlag tells whether this instance's dialogLargeNativeAd has loaded; a new request clears
+     * it. The AdMob and StartApp callbacks set theirs to true and never back to false, so those stay
+     * true across later resumes and new instances in the same process.
      */
-    public static boolean fbLoadFlag = false;
+    public boolean fbLoadFlag = false;
     public static boolean amLoadFlag = false;
     public static boolean startLoadFlag = false;
 
@@ -197,6 +198,10 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
      */
     private void exitDialogInitialize() {
         try {
+            fbLoadFlag = false;
+            if (dialogLargeNativeAd != null) {
+                dialogLargeNativeAd.destroy();
+            }
             dialogLargeNativeAd = new NativeAd(this, CommonUtilities.BG_Native_KEY);
             dialogLargeNativeAd.setAdListener(new NativeAdListener() {
                 @Override
@@ -287,6 +292,14 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
                     public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialogLargeNativeAd != null) {
+            dialogLargeNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.elrovik.fmstations.utils.IntertitialAds;
 public class SplashAdActivity extends AppCompatActivity {
     IntertitialAds intertitialAds;
     ConnectionDetector cd;
+    final Handler handler = new Handler();
 
 
     @Override
@@ -43,8 +44,8 @@ public class SplashAdActivity extends AppCompatActivity {
         }
 
         // The 3000 ms delay is the only window for the interstitial to load; a later load is not
-        // waited for.
-        new Handler().postDelayed(new Runnable() {
+        // waited for. Leaving the splash first cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The first ad network whose flag is set decides; if its ad isn't ready, go straight on
@@ -84,6 +85,12 @@ public class SplashAdActivity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,7 +44,7 @@ public class AppTest {
 
     @Before
     public void reset() {
-        SelectOptionActivity.fbLoadFlag = SelectOptionActivity.amLoadFlag = SelectOptionActivity.startLoadFlag = false;
+        SelectOptionActivity.amLoadFlag = SelectOptionActivity.startLoadFlag = false;
         SelectOptionActivity.unifideDialogNativeAdd = null;
         SelectOptionActivity.startBigNAtiveAd = null;
         AdSettings.fill = false;
@@ -94,6 +95,12 @@ public class AppTest {
         assertStarted(splash, SelectOptionActivity.class);
         assertTrue(splash.isFinishing());
         assertFalse(splash.intertitialAds.startAppAd.isReady());
+
+        ActivityController<SplashAdActivity> left = Robolectric.buildActivity(SplashAdActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -120,7 +127,7 @@ public class AppTest {
         assertNull(splash.intertitialAds);
         SelectOptionActivity home = home();
         assertNull(home.intertitialAds);
-        assertFalse(SelectOptionActivity.fbLoadFlag);
+        assertFalse(home.fbLoadFlag);
         home.findViewById(R.id.imgStart).performClick();
         assertStarted(home, MainActivity.class);
     }
@@ -210,7 +217,7 @@ public class AppTest {
         ViewGroup ad = exitDialog(home()).findViewById(R.id.nativeAddContainer);
         assertEquals(1, ad.getChildCount());
 
-        reset();
+        AdSettings.fill = false;
         fill(ADMOB);
         Dialog dialog = exitDialog(home());
         assertEquals("Radio Plus", ((TextView) dialog.findViewById(R.id.txtHeadLine)).getText().toString());
