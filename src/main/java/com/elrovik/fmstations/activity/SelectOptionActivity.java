@@ -64,8 +64,8 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
      * These are static so the static AdMob and StartApp callbacks can store their results here.
      * exitDialog reads them in priority order: Facebook, then AdMob, then StartApp.
      */
-    public static UnifiedNativeAd unifideDialogNativeAdd;
-    public static NativeAdDetails startBigNAtiveAd = null;
+    public static UnifiedNativeAd unifiedDialogNativeAdd;
+    public static NativeAdDetails startBigNativeAd = null;
     FrameLayout nativeAddContainer;
     /**
      * fbLoadFlag tells whether this instance's dialogLargeNativeAd has loaded; a new request clears
@@ -246,7 +246,7 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 amLoadFlag = true;
-                unifideDialogNativeAdd = unifiedNativeAd;
+                unifiedDialogNativeAdd = unifiedNativeAd;
             }
         });
 
@@ -277,14 +277,14 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                         // The flag is set even when the list is empty. In that case
-                        // startBigNAtiveAd keeps its previous value, which is null on the first
+                        // startBigNativeAd keeps its previous value, which is null on the first
                         // load.
                         startLoadFlag = true;
                         // setAdsNumber(2) asks for two ads, but only the first is used.
                         ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
 
                         if (nativeAdsList.size() > 0) {
-                            startBigNAtiveAd = nativeAdsList.get(0);
+                            startBigNativeAd = nativeAdsList.get(0);
                         }
                     }
 
@@ -334,113 +334,113 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
                 View largeNativeAdView = NativeAdView.render(this, dialogLargeNativeAd, NativeAdView.Type.HEIGHT_300);
                 nativeAddContainer.addView(largeNativeAdView);
             } else if (amLoadFlag) {
-                final UnifiedNativeAdView unifideAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.large_admob_native_ads, null);
-                MediaView adMobAddMediaView = unifideAdView.findViewById(R.id.imgAdMedia);
-                ImageView adMobAddMainImageView = unifideAdView.findViewById(R.id.imgAdd);
+                final UnifiedNativeAdView unifiedAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.large_admob_native_ads, null);
+                MediaView adMobAddMediaView = unifiedAdView.findViewById(R.id.imgAdMedia);
+                ImageView adMobAddMainImageView = unifiedAdView.findViewById(R.id.imgAdd);
 
-                unifideAdView.setImageView(adMobAddMainImageView);
+                unifiedAdView.setImageView(adMobAddMainImageView);
 
 
                 // The static main image is used in place of the media view.
                 adMobAddMediaView.setVisibility(View.GONE);
                 adMobAddMainImageView.setVisibility(View.VISIBLE);
 
-                List<com.google.android.gms.ads.formats.NativeAd.Image> images = unifideDialogNativeAdd.getImages();
+                List<com.google.android.gms.ads.formats.NativeAd.Image> images = unifiedDialogNativeAdd.getImages();
                 // Only the first image is shown. An empty list throws and lands in the catch
                 // below.
                 adMobAddMainImageView.setImageDrawable(images.get(0).getDrawable());
 
 
-                unifideAdView.setHeadlineView(unifideAdView.findViewById(R.id.txtHeadLine));
-                unifideAdView.setBodyView(unifideAdView.findViewById(R.id.txtAdBody));
-                unifideAdView.setCallToActionView(unifideAdView.findViewById(R.id.btnAdCallAction));
-                unifideAdView.setIconView(unifideAdView.findViewById(R.id.imgIconApp));
-                unifideAdView.setPriceView(unifideAdView.findViewById(R.id.txtAdPrice));
-                unifideAdView.setStarRatingView(unifideAdView.findViewById(R.id.ratingStart));
-                unifideAdView.setStoreView(unifideAdView.findViewById(R.id.txtAdStore));
-                unifideAdView.setAdvertiserView(unifideAdView.findViewById(R.id.txtAdviser));
+                unifiedAdView.setHeadlineView(unifiedAdView.findViewById(R.id.txtHeadLine));
+                unifiedAdView.setBodyView(unifiedAdView.findViewById(R.id.txtAdBody));
+                unifiedAdView.setCallToActionView(unifiedAdView.findViewById(R.id.btnAdCallAction));
+                unifiedAdView.setIconView(unifiedAdView.findViewById(R.id.imgIconApp));
+                unifiedAdView.setPriceView(unifiedAdView.findViewById(R.id.txtAdPrice));
+                unifiedAdView.setStarRatingView(unifiedAdView.findViewById(R.id.ratingStart));
+                unifiedAdView.setStoreView(unifiedAdView.findViewById(R.id.txtAdStore));
+                unifiedAdView.setAdvertiserView(unifiedAdView.findViewById(R.id.txtAdviser));
 
-                ((TextView) unifideAdView.getHeadlineView()).setText(unifideDialogNativeAdd.getHeadline());
-                ((TextView) unifideAdView.getBodyView()).setText(unifideDialogNativeAdd.getBody());
-                ((Button) unifideAdView.getCallToActionView()).setText(unifideDialogNativeAdd.getCallToAction());
+                ((TextView) unifiedAdView.getHeadlineView()).setText(unifiedDialogNativeAdd.getHeadline());
+                ((TextView) unifiedAdView.getBodyView()).setText(unifiedDialogNativeAdd.getBody());
+                ((Button) unifiedAdView.getCallToActionView()).setText(unifiedDialogNativeAdd.getCallToAction());
 
 
                 // A missing icon is collapsed with GONE. The optional fields below use INVISIBLE,
                 // so they keep their space in the layout.
-                if (unifideDialogNativeAdd.getIcon() == null) {
-                    unifideAdView.getIconView().setVisibility(View.GONE);
+                if (unifiedDialogNativeAdd.getIcon() == null) {
+                    unifiedAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) unifideAdView.getIconView()).setImageDrawable(
-                            unifideDialogNativeAdd.getIcon().getDrawable());
-                    unifideAdView.getIconView().setVisibility(View.VISIBLE);
+                    ((ImageView) unifiedAdView.getIconView()).setImageDrawable(
+                            unifiedDialogNativeAdd.getIcon().getDrawable());
+                    unifiedAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifideDialogNativeAdd.getPrice() == null) {
-                    unifideAdView.getPriceView().setVisibility(View.INVISIBLE);
+                if (unifiedDialogNativeAdd.getPrice() == null) {
+                    unifiedAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    unifideAdView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) unifideAdView.getPriceView()).setText(unifideDialogNativeAdd.getPrice());
+                    unifiedAdView.getPriceView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getPriceView()).setText(unifiedDialogNativeAdd.getPrice());
                 }
 
-                if (unifideDialogNativeAdd.getStore() == null) {
-                    unifideAdView.getStoreView().setVisibility(View.INVISIBLE);
+                if (unifiedDialogNativeAdd.getStore() == null) {
+                    unifiedAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    unifideAdView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) unifideAdView.getStoreView()).setText(unifideDialogNativeAdd.getStore());
+                    unifiedAdView.getStoreView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getStoreView()).setText(unifiedDialogNativeAdd.getStore());
                 }
 
-                if (unifideDialogNativeAdd.getStarRating() == null) {
-                    unifideAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+                if (unifiedDialogNativeAdd.getStarRating() == null) {
+                    unifiedAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) unifideAdView.getStarRatingView())
-                            .setRating(unifideDialogNativeAdd.getStarRating().floatValue());
-                    unifideAdView.getStarRatingView().setVisibility(View.VISIBLE);
+                    ((RatingBar) unifiedAdView.getStarRatingView())
+                            .setRating(unifiedDialogNativeAdd.getStarRating().floatValue());
+                    unifiedAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifideDialogNativeAdd.getAdvertiser() == null) {
-                    unifideAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                if (unifiedDialogNativeAdd.getAdvertiser() == null) {
+                    unifiedAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) unifideAdView.getAdvertiserView()).setText(unifideDialogNativeAdd.getAdvertiser());
-                    unifideAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getAdvertiserView()).setText(unifiedDialogNativeAdd.getAdvertiser());
+                    unifiedAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // This is called only after every asset view has been registered and filled, so
                 // the ad is bound to the final views.
-                unifideAdView.setNativeAd(unifideDialogNativeAdd);
+                unifiedAdView.setNativeAd(unifiedDialogNativeAdd);
 
                 // Only this branch clears the container first; the other branches add to it as
                 // inflated.
                 nativeAddContainer.removeAllViews();
-                nativeAddContainer.addView(unifideAdView);
+                nativeAddContainer.addView(unifiedAdView);
 
             } else if (startLoadFlag) {
                 LayoutInflater inflater = LayoutInflater.from(SelectOptionActivity.this);
                 // attachToRoot is false, so the view is added explicitly on the next line.
                 final LinearLayout startAppAdView = (LinearLayout) inflater.inflate(R.layout.large_start_app_native_ads, nativeAddContainer, false);
                 nativeAddContainer.addView(startAppAdView);
-                // The impression is sent after the view is in the container. If startBigNAtiveAd
+                // The impression is sent after the view is in the container. If startBigNativeAd
                 // is null this throws, after the layout has already been added.
-                startBigNAtiveAd.sendImpression(SelectOptionActivity.this);
+                startBigNativeAd.sendImpression(SelectOptionActivity.this);
 
                 final ImageView startAppNativeAdIcon = startAppAdView.findViewById(R.id.imgStartFreeApp);
-                final TextView startAddNativeAdTitle = startAppAdView.findViewById(R.id.txtStartFreeApp);
-                final TextView startAddNativeAdSocialContext = startAppAdView.findViewById(R.id.txtStartDesc);
+                final TextView startAppNativeAdTitle = startAppAdView.findViewById(R.id.txtStartFreeApp);
+                final TextView startAppNativeAdSocialContext = startAppAdView.findViewById(R.id.txtStartDesc);
                 final Button nativeAdCallToAction = startAppAdView.findViewById(R.id.btnNativeCallAction);
                 startAppNativeAdIcon.setEnabled(true);
-                startAddNativeAdTitle.setEnabled(true);
-                startAppNativeAdIcon.setImageBitmap(startBigNAtiveAd.getImageBitmap());
-                startAddNativeAdTitle.setText(startBigNAtiveAd.getTitle());
-                startAddNativeAdSocialContext.setText(startBigNAtiveAd.getDescription());
+                startAppNativeAdTitle.setEnabled(true);
+                startAppNativeAdIcon.setImageBitmap(startBigNativeAd.getImageBitmap());
+                startAppNativeAdTitle.setText(startBigNativeAd.getTitle());
+                startAppNativeAdSocialContext.setText(startBigNativeAd.getDescription());
 
                 // The ad is copied to a final local so the click opens the ad that was shown, even
                 // if a later load replaces the static field.
-                final NativeAdDetails nativeAdDetails = startBigNAtiveAd;
+                final NativeAdDetails nativeAdDetails = startBigNativeAd;
                 nativeAdCallToAction.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i3 = new Intent(Intent.ACTION_VIEW, Uri
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("market://details?id="
                                         + nativeAdDetails.getPackacgeName()));
-                        startActivity(i3);
+                        startActivity(marketIntent);
                     }
                 });
 

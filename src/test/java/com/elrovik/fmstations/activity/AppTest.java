@@ -45,8 +45,8 @@ public class AppTest {
     @Before
     public void reset() {
         SelectOptionActivity.amLoadFlag = SelectOptionActivity.startLoadFlag = false;
-        SelectOptionActivity.unifideDialogNativeAdd = null;
-        SelectOptionActivity.startBigNAtiveAd = null;
+        SelectOptionActivity.unifiedDialogNativeAdd = null;
+        SelectOptionActivity.startBigNativeAd = null;
         AdSettings.fill = false;
         AdRequest.fill = null;
         Ad.fill = null;
