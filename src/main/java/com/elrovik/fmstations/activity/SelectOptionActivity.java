@@ -323,8 +323,6 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
         // native ad.
         final FrameLayout nativeAddContainer = alertDialogView.findViewById(R.id.nativeAddContainer);
 
-        ImageView view = alertDialogView.findViewById(R.id.imgFree);
-
         // Any failure while filling the ad is caught below, for example an empty image list or a
         // null StartApp ad. The dialog still shows, possibly with an empty or partly filled
         // container.
@@ -413,9 +411,8 @@ public class SelectOptionActivity extends AppCompatActivity implements View.OnCl
                 nativeAddContainer.addView(unifiedAdView);
 
             } else if (startLoadFlag) {
-                LayoutInflater inflater = LayoutInflater.from(SelectOptionActivity.this);
                 // attachToRoot is false, so the view is added explicitly on the next line.
-                final LinearLayout startAppAdView = (LinearLayout) inflater.inflate(R.layout.large_start_app_native_ads, nativeAddContainer, false);
+                final LinearLayout startAppAdView = (LinearLayout) factory.inflate(R.layout.large_start_app_native_ads, nativeAddContainer, false);
                 nativeAddContainer.addView(startAppAdView);
                 // The impression is sent after the view is in the container. If startBigNativeAd
                 // is null this throws, after the layout has already been added.
